@@ -32,7 +32,7 @@ public class LoadBanner implements FREFunction , InMobiBanner.BannerAdListener
 			
 			if(inmobiBanner != null)
 			{
-				if(inmobiBanner.inmobicontext !=null)
+				if(inmobiBanner.inmobicontext !=null && inmobiBanner.adview.getParent() == null)
 					inmobiBanner.linearLayout=new LinearLayout(inmobiBanner.inmobicontext.getActivity());
 							LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 									inmobiBanner.width, inmobiBanner.height);

@@ -1,0 +1,11 @@
+// Stand-in for the Adobe AIR runtime's Java API (com.adobe.fre), which can't be had here.
+package com.adobe.fre;
+
+public interface FREExtension
+{
+	FREContext createContext(String extId);
+
+	void initialize();
+
+	void dispose();
+}

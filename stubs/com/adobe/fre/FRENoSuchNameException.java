@@ -1,0 +1,10 @@
+// Stand-in for the Adobe AIR runtime's Java API (com.adobe.fre), which can't be had here.
+package com.adobe.fre;
+
+public class FRENoSuchNameException extends Exception
+{
+	public FRENoSuchNameException(String message)
+	{
+		super(message);
+	}
+}
