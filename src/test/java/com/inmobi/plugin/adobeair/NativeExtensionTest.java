@@ -75,10 +75,10 @@ public class NativeExtensionTest
 		ShadowLog.clear();
 	}
 
-	private void loadedBanner(String ref, Object... sizeAndPlacement)
+	private void loadedBanner(String ref, int width, int height, String placement)
 	{
 		initialized();
-		call("createBanner", sizeAndPlacement[0], sizeAndPlacement[1], sizeAndPlacement[2], "1.0", "air", ref);
+		call("createBanner", width, height, placement, "1.0", "air", ref);
 		call("loadBanner", ref);
 	}
 
