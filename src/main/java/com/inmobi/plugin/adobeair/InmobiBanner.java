@@ -58,6 +58,9 @@ public class InmobiBanner {
 				} catch (FRETypeMismatchException e) {
 					// Options that are not strings are skipped
 
+				} catch (NumberFormatException e) {
+					// Numeric options that are empty or not numbers are skipped
+
 				} catch (FREWrongThreadException e) {
 					
 					e.printStackTrace();

@@ -125,10 +125,12 @@ public class NativeExtensionTest
 		call("createBanner", 320, 50, PLACEMENT, "1.0", "air", "cb1",
 				options("refreshInterval", "10", "keywords", "games", "animation", "ANIMATION_ALPHA"));
 		call("createBanner", 320, 50, PLACEMENT, "1.0", "air", "cb2", options("refreshInterval", "60"));
+		call("createBanner", 320, 50, PLACEMENT, "1.0", "air", "cb3", options("posX", "", "posY", "12"));
 
 		assertEquals(Arrays.asList("setRefreshInterval 20", "setKeywords games", "setAnimationType ANIMATION_ALPHA",
 				"setRefreshInterval 60"), logs("InMobiBanner"));
 		assertNull(adView("cb1").getParent());
+		assertEquals(12, CreateBanner.bannerMaps.get("cb3").posY);
 	}
 
 	@Test
