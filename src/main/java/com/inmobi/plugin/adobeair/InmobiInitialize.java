@@ -144,13 +144,13 @@ public class InmobiInitialize implements FREFunction {
 		}
 		if ("age".equals(key)) {
 			if (value != null && !value.trim().equals("")) {
-				InMobiSdk.setAge(Integer.parseInt(value.toString()));
+				InMobiSdk.setAge(Integer.parseInt(value));
 			}
 
 		}
 		if ("language".equals(key)) {
 			if (value != null && !value.trim().equals("")) {
-				InMobiSdk.setLanguage(value.toString());
+				InMobiSdk.setLanguage(value);
 			}
 		}
 		if ("postalCode".equals(key)) {

@@ -45,7 +45,7 @@ public class InmobiInterstitial implements InMobiInterstitial.InterstitialAdList
 		{
 
 			try {
-				String param = (String) it.next();
+				String param = it.next();
 				String value = optionalParams.getProperty(param).getAsString();
 				setOptionalParams(param,value);			
 			} 

@@ -134,8 +134,7 @@ public class LoadBanner implements FREFunction , InMobiBanner.BannerAdListener
 	@Override
 	public void onAdInteraction(InMobiBanner adView, Map<Object, Object> params) {
 		Log.d("com.inmobi.plugin.adobeair","onAdInteraction");
-		String Result=MaptoJsonUtil.mapToJSONObject(params);
-		inmobiBanner.context.dispatchStatusEventAsync("onAdInteraction",Result);
+		inmobiBanner.context.dispatchStatusEventAsync("onAdInteraction",MaptoJsonUtil.mapToJSONObject(params));
 		
 	}
 
@@ -156,8 +155,7 @@ public class LoadBanner implements FREFunction , InMobiBanner.BannerAdListener
 			String value_Rewards = rewards.get(key_Rewards).toString();
 			Log.d("testing", key_Rewards+":"+value_Rewards);
 		}
-		String result=MaptoJsonUtil.mapToJSONObject(rewards);
-		inmobiBanner.context.dispatchStatusEventAsync("onAdRewardActionCompleted",result);
+		inmobiBanner.context.dispatchStatusEventAsync("onAdRewardActionCompleted",MaptoJsonUtil.mapToJSONObject(rewards));
 		
 	}
 }

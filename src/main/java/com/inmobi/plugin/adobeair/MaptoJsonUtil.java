@@ -14,8 +14,7 @@ public class MaptoJsonUtil {
 		{
 
 			JSONObject json = new JSONObject(mapParameter);
-			String jsonString=json.toString();
-			return jsonString;
+			return json.toString();
 
 		}
 		catch (Exception e)
@@ -32,8 +31,7 @@ public class MaptoJsonUtil {
 		{
 
 			JSONObject json = new JSONObject(mapParameter);
-			String jsonString=json.toString();
-			return jsonString;
+			return json.toString();
 
 		}
 		catch (Exception e)
