@@ -207,12 +207,12 @@ public class InmobiInitialize implements FREFunction {
 		}
 
 		if ("householdIncome".equals(key)) {
-			InMobiSdk.HouseHoldIncome ageType;
+			InMobiSdk.HouseHoldIncome incomeType;
 
-			ageType = getHouseHoldIncome(value);
+			incomeType = getHouseHoldIncome(value);
 			
-			if (ageType != null) {
-				InMobiSdk.setHouseHoldIncome(ageType);
+			if (incomeType != null) {
+				InMobiSdk.setHouseHoldIncome(incomeType);
 			}
 
 		}

@@ -31,9 +31,9 @@ public class InmobiInterstitial implements InMobiInterstitial.InterstitialAdList
 	NativeContext inmobicontext = null;
 	InMobiInterstitial interstitialAdView = null;
 
-	void loadInterstitial(long PLID) {
+	void loadInterstitial(long placementId) {
 		interstitialAdView = new InMobiInterstitial(inmobicontext.getActivity(),
-				PLID, this);
+				placementId, this);
 		reqParams = new HashMap<String, String>();
 		reqParams.put("tp", tp);
 		reqParams.put("tp-ver", tp_version);

@@ -22,17 +22,17 @@ public class LoadInterstitial implements FREFunction
 	public FREObject call(FREContext context, FREObject[] args) {
 		this.context = context;
 		this.inmobicontext = (NativeContext) context;
-		long PLID = -1;
+		long placementId = -1;
 
-		String value = "";
+		String interstitialref = "";
 		interstitial = new InmobiInterstitial();
 		try 
 		{
 			Log.d("AIR Debug", "Inside load interstitial");
 			if(args[0].getAsString() != null && args[0].getAsString() != "")
-				PLID = Long.parseLong(args[0].getAsString());
+				placementId = Long.parseLong(args[0].getAsString());
 			if(args[1].getAsString() != null && args[1].getAsString() != "")
-				value = args[1].getAsString();
+				interstitialref = args[1].getAsString();
 			if(args[2].getAsString() != null && args[2].getAsString() != "")
 				interstitial.tp_version = args[2].getAsString();
 			if(args[3].getAsString() != null && args[3].getAsString() != "")
@@ -44,8 +44,8 @@ public class LoadInterstitial implements FREFunction
 			interstitial.context = context;
 
 			interstitial.inmobicontext = (NativeContext) context;
-			if(addStoredInterstitial(interstitial,value))
-			    interstitial.loadInterstitial(PLID);
+			if(addStoredInterstitial(interstitial,interstitialref))
+			    interstitial.loadInterstitial(placementId);
 			
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
@@ -61,12 +61,12 @@ public class LoadInterstitial implements FREFunction
 		}
 		return null;
 	}
-	public Boolean addStoredInterstitial(InmobiInterstitial interstitial,String value)
+	public Boolean addStoredInterstitial(InmobiInterstitial interstitial,String interstitialref)
 	{
 		Boolean isadded = false;
-		if(!interstitialMaps.containsKey(value))
+		if(!interstitialMaps.containsKey(interstitialref))
 		{
-			 interstitialMaps.put(value, interstitial);
+			 interstitialMaps.put(interstitialref, interstitial);
 			 isadded = true;
 		}
 		else
@@ -75,11 +75,11 @@ public class LoadInterstitial implements FREFunction
 		return isadded;
 	}
 	
-	public InmobiInterstitial getStoredInterstitial(String value)
+	public InmobiInterstitial getStoredInterstitial(String interstitialref)
 	{
 		InmobiInterstitial inmobiInterstitial = null;
-		if(interstitialMaps.containsKey(value))
-			inmobiInterstitial = interstitialMaps.get(value);
+		if(interstitialMaps.containsKey(interstitialref))
+			inmobiInterstitial = interstitialMaps.get(interstitialref);
 		return inmobiInterstitial;
 	}
 }
